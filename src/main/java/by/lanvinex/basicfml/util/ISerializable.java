@@ -1,0 +1,11 @@
+package by.lanvinex.basicfml.util;
+
+public interface ISerializable<T> {
+	
+	T serialize();
+	/**
+	 * Should accept the value that serialize returns.
+	 */
+	void deserialize(T data);
+	
+}
