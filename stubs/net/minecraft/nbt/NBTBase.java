@@ -1,0 +1,7 @@
+// Stand-in of the host (Minecraft 1.7.10 / Forge) for building and testing BasicFML; not the game's code.
+package net.minecraft.nbt;
+
+public abstract class NBTBase {
+
+    public abstract byte func_74732_a();
+}

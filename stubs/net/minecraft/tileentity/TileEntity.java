@@ -1,0 +1,43 @@
+// Stand-in of the host (Minecraft 1.7.10 / Forge) for building and testing BasicFML; not the game's code.
+package net.minecraft.tileentity;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
+import net.minecraft.world.World;
+
+public class TileEntity {
+
+    public World field_145850_b;
+    public int field_145851_c;
+    public int field_145848_d;
+    public int field_145849_e;
+    public int field_145847_g;
+
+    public int func_145832_p() {
+        return field_145847_g;
+    }
+
+    public void func_145829_t() {
+    }
+
+    public void func_145841_b(NBTTagCompound nbt) {
+        nbt.func_74768_a("x", field_145851_c);
+        nbt.func_74768_a("y", field_145848_d);
+        nbt.func_74768_a("z", field_145849_e);
+    }
+
+    public void func_145839_a(NBTTagCompound nbt) {
+        field_145851_c = nbt.func_74762_e("x");
+        field_145848_d = nbt.func_74762_e("y");
+        field_145849_e = nbt.func_74762_e("z");
+    }
+
+    public Packet func_145844_m() {
+        return null;
+    }
+
+    public void onDataPacket(NetworkManager manager, S35PacketUpdateTileEntity packet) {
+    }
+}
