@@ -68,7 +68,7 @@ public class FluidTank implements IFluidTank, INBTSerializable {
     @Override
     @Nonnull
     public FluidTankInfo getInfo() {
-        return new FluidTankInfo(fluidContents, fluidContents.amount);
+        return new FluidTankInfo(fluidContents, tankCapacity);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ConfigBlockList extends ConfigCompoundEntry
 	
 	public ConfigBlockList(InfoBlock ...stacks)
 	{		
-		blocks = Arrays.asList(stacks);
+		blocks = new ArrayList<>(Arrays.asList(stacks));
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public final class ConfigBlockList extends ConfigCompoundEntry
 						
 						if (stack.isValid())
 							blocks.add(stack);
-						else BasicFML.LOGGER.log(Level.WARNING, "Unable to parse block `{}` in config", primitive.getString());
+						else BasicFML.LOGGER.log(Level.WARNING, "Unable to parse block `{0}` in config", primitive.getString());
 					}
 				}
 			}

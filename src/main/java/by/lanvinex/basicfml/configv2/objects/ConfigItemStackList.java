@@ -37,7 +37,7 @@ public final class ConfigItemStackList extends ConfigCompoundEntry
 	
 	public ConfigItemStackList(InfoStack ...stacks)
 	{
-		this.stacks = Arrays.asList(stacks);
+		this.stacks = new ArrayList<>(Arrays.asList(stacks));
 	}
 	
 	@Override
@@ -78,7 +78,7 @@ public final class ConfigItemStackList extends ConfigCompoundEntry
 						
 						if (stack.isValid())
 							stacks.add(stack);
-						else BasicFML.LOGGER.log(Level.WARNING, "Unable to parse item `{}` in config", primitive.getString());
+						else BasicFML.LOGGER.log(Level.WARNING, "Unable to parse item `{0}` in config", primitive.getString());
 					}
 				}
 			}

@@ -7,8 +7,8 @@ import net.minecraft.item.ItemStack;
 import org.apache.commons.lang3.math.NumberUtils;
 
 /**
- * Block or item pattern parsed from "<namespace:name[:meta]>"; a meta of -1 in the text sets
- * anyMeta.
+ * Block or item pattern parsed from "<namespace:name[:meta]>"; a meta of -1 or "*" in the text
+ * sets anyMeta.
  */
 public final class InfoBlock {
     private boolean isValid = false;
@@ -112,8 +112,8 @@ public final class InfoBlock {
                     String namespace = objects[0];
                     String object = objects[1];
 
-                    // Non-numeric meta, including "*", reads as 0.
-                    int meta = objects.length > 2 ? NumberUtils.toInt(objects[2], 0) : 0;
+                    // "*" reads as -1 (any meta); other non-numeric meta reads as 0.
+                    int meta = objects.length > 2 ? ("*".equals(objects[2]) ? -1 : NumberUtils.toInt(objects[2], 0)) : 0;
                     
                     // Both registries are queried, and a hit in either makes the entry valid, so
                     // item-only and block-only names are both accepted.

@@ -90,16 +90,15 @@ public final class InfoStack {
                         }
                     }
 
-                    // Meta -1 means any meta. Any other meta, including "*", becomes a number or
-                    // 0. A parsed meta other than -1 leaves anyMeta as it was.
-                    final int meta = objects.length > 2 ? NumberUtils.toInt(objects[2], 0) : 0;
+                    // Meta -1 or "*" means any meta. Any other meta becomes a number or 0, and
+                    // anyMeta is set from the text each time.
+                    final int meta = objects.length > 2 ? ("*".equals(objects[2]) ? -1 : NumberUtils.toInt(objects[2], 0)) : 0;
                     this.stack = GameRegistry.findItemStack(objects[0], objects[1], stackSize);
 
                     if (this.stack != null && meta > -1) {
                         this.stack.func_77964_b(meta);
-                    } else if (meta == -1) {
-                        this.anyMeta = true;
                     }
+                    this.anyMeta = meta == -1;
                 }
             }
         }
