@@ -73,6 +73,12 @@ public class ExampleMod {
                 items.deserialize(compound, "items");
                 return true;
             }
+
+            @Override
+            public void onPartDeserialized() {
+                System.out.println("[examplemod] Read example.yml: delay " + delay.getMilliseconds() + " ms, items "
+                        + itemNames());
+            }
         });
         config.load();
         config.register("example");
@@ -102,12 +108,15 @@ public class ExampleMod {
         legacy.registerAsReloadable("legacy");
     }
 
+    private String itemNames() {
+        return items.getStacks().stream().map(InfoStack::write).collect(Collectors.joining(", "));
+    }
+
     @Mod.EventHandler
     public void onServerStarting(FMLServerStartingEvent event) {
         System.out.println("[examplemod] " + greeting);
         BasicFML.runTickTask(TickEvent.Type.SERVER, TickEvent.Phase.END, scheduler -> {
-            System.out.println("[examplemod] Configured items: " + items.getStacks().stream()
-                    .map(InfoStack::write).collect(Collectors.joining(", ")));
+            System.out.println("[examplemod] Configured items: " + itemNames());
             BasicFML.stopTask(scheduler);
         }, delay.getTicks());
     }
