@@ -20,22 +20,12 @@ public final class IntermediaryArray extends IntermediaryWrapper implements Conf
 
     @Override
     public boolean containsArrays() {
-        for (IntermediaryWrapper node : list) {
-            if (node instanceof IntermediaryArray) {
-                return true;
-            }
-        }
-        return false;
+        return list.stream().anyMatch(IntermediaryArray.class::isInstance);
     }
 
     @Override
     public boolean containsCompounds() {
-        for (IntermediaryWrapper node : list) {
-            if (node instanceof IntermediaryCompound) {
-                return true;
-            }
-        }
-        return false;
+        return list.stream().anyMatch(IntermediaryCompound.class::isInstance);
     }
 
     @Override
