@@ -66,7 +66,7 @@ public class ExampleServer {
     }
 
     /** Calls each Mod.EventHandler method of the mods that takes this kind of event. */
-    static void fireModEvent(Object[] mods, Object event) throws Exception {
+    public static void fireModEvent(Object[] mods, Object event) throws Exception {
         for (Object mod : mods) {
             for (Method method : mod.getClass().getMethods()) {
                 if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterCount() == 1

@@ -4,34 +4,25 @@ import static org.junit.Assert.*;
 
 import by.lanvinex.basicfml.BasicFML;
 import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
+import example.ExampleServer;
 import net.minecraft.server.MinecraftServer;
 import org.junit.Test;
 
 public class BasicFMLModTest {
-
-    // calls the handlers the way Forge does: by their Mod.EventHandler annotation
-    private static void fire(Object mod, Object event) throws Exception {
-        for (Method m : mod.getClass().getMethods()) {
-            if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
-                m.invoke(mod, event);
-            }
-        }
-    }
 
     @Test
     public void modStartRunsTickTasksAndServesCommand() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         MinecraftServer server = new MinecraftServer(new PrintStream(out, true));
         BasicFMLMod mod = new BasicFMLMod();
-        fire(mod, new FMLPreInitializationEvent());
-        fire(mod, new FMLServerStartingEvent(server));
+        // the handlers are called as the start calls them: by their Mod.EventHandler annotation
+        ExampleServer.fireModEvent(new Object[] {mod}, new FMLPreInitializationEvent());
+        ExampleServer.fireModEvent(new Object[] {mod}, new FMLServerStartingEvent(server));
         int[] runs = {0};
         BasicFML.runTickTask(TickEvent.Type.SERVER, TickEvent.Phase.END, s -> runs[0]++, 1);
         FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
