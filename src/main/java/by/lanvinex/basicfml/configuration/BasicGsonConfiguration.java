@@ -92,12 +92,10 @@ public abstract class BasicGsonConfiguration {
      * Reads a UTF-8 JSON file into an object, returns null on failure.
      */
     public static JsonObject readGsonFile(Gson gson, File file) {
-        try {
-            // Any exception is printed and turned into null. An empty file also parses to null, so
-            // load returns false.
-            InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+        // Any exception is printed and turned into null. An empty file also parses to null, so
+        // load returns false. The reader is closed either way.
+        try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
             JsonObject object = gson.fromJson(reader, JsonObject.class);
-            reader.close();
             return object;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -112,9 +110,9 @@ public abstract class BasicGsonConfiguration {
             }
 
             // Opened with append false, so the previous content is fully replaced.
-            OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file, false), "UTF-8");
-            writer.write(gson.toJson(src));
-            writer.close();
+            try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file, false), "UTF-8")) {
+                writer.write(gson.toJson(src));
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,8 +22,11 @@ public final class InfoBlock {
     {
         this.stack = stack;
         this.anyMeta = anyMeta;
+        // The block and meta come from the stack, as read() would give them for its written form.
+        this.block = stack != null ? Block.func_149634_a(stack.func_77973_b()) : null;
+        this.meta = stack != null ? stack.func_77960_j() : 0;
 
-        // Validity is computed only here and in read; the setters and ItemStack(...) do not
+        // Validity is computed only here, in read and in ItemStack(...); the other setters do not
         // refresh it.
         this.isValid = this.invalidate();
     }
@@ -49,6 +52,7 @@ public final class InfoBlock {
     public void ItemStack(ItemStack stack)
     {
         this.stack = stack;
+        this.isValid = this.invalidate();
     }
 
     public Block getBlock() {
@@ -153,7 +157,8 @@ public final class InfoBlock {
 
     public String write()
     {
-        // Only the item side is written; an entry with a block but no stack writes "<null>".
+        // The item side is written when there is one; an entry with a block but no stack writes the
+        // block's name and meta instead.
         if (stack != null && stack.func_77973_b() != null)
         {
             StringBuilder builder = new StringBuilder();
@@ -176,6 +181,9 @@ public final class InfoBlock {
             return builder.toString();
         }
 
+        if (block != null)
+            return "<" + Block.field_149771_c.func_148750_c(this.block) + (this.anyMeta ? ":*" : this.meta != 0 ? ":" + this.meta : "") + ">";
+
         return "<null>";
     }
 
@@ -184,8 +192,8 @@ public final class InfoBlock {
         if (other != null && this.isValid && other.isValid)
         {
             // Any-meta on either side matches any meta; the item and the block must both be
-            // identical.
-            if ((this.anyMeta || other.anyMeta || this.meta == other.meta) && this.stack.func_77973_b() == other.stack.func_77973_b() && this.block == other.block)
+            // identical, and a block-only entry matches only another block-only entry.
+            if ((this.anyMeta || other.anyMeta || this.meta == other.meta) && (this.stack == null || other.stack == null ? this.stack == other.stack : this.stack.func_77973_b() == other.stack.func_77973_b()) && this.block == other.block)
                 return nbt ? ItemStack.func_77970_a(this.stack, other.stack) : true;
         }
 
@@ -198,7 +206,7 @@ public final class InfoBlock {
         {
             // This compares this.stack's meta with the caller's meta argument, not with other's
             // own meta.
-            if ((this.anyMeta || this.stack.func_77960_j() == meta) && this.stack.func_77973_b() == other.func_77973_b())
+            if (this.stack != null && (this.anyMeta || this.stack.func_77960_j() == meta) && this.stack.func_77973_b() == other.func_77973_b())
                 return nbt ? ItemStack.func_77970_a(this.stack, other) : true;
         }
 
@@ -215,7 +223,7 @@ public final class InfoBlock {
         if (this.isValid && item != null)
         {
             // Here the meta field is compared, not the stack's own meta.
-            if ((this.anyMeta || this.meta == meta) && this.stack.func_77973_b() == item)
+            if (this.stack != null && (this.anyMeta || this.meta == meta) && this.stack.func_77973_b() == item)
                 return true;
         }
 

@@ -8,8 +8,8 @@ import net.minecraft.item.ItemStack;
 import org.apache.commons.lang3.math.NumberUtils;
 
 /**
- * Item reference plus an anyMeta flag. isValid is only recomputed by the constructors and read();
- * setStack and setAnyMeta leave it as it was.
+ * Item reference plus an anyMeta flag. isValid is recomputed by the constructors, read() and
+ * setStack; setAnyMeta leaves it as it was.
  */
 public final class InfoStack {
 
@@ -42,6 +42,7 @@ public final class InfoStack {
 
     public void setStack(ItemStack stack) {
         this.stack = stack;
+        this.isValid = invalidate();
     }
 
     public boolean isAnyMeta() {

@@ -24,12 +24,15 @@ import org.junit.Test;
 public class ConfigObjectsTest {
     static final Item GEAR = new Item();
     static final Block ORE = new Block(new Material());
+    static final Block FIRE = new Block(new Material());
     static final Item ORE_ITEM;
 
     static {
         GameRegistry.registerItem(GEAR, "gear", "t2");
         GameRegistry.registerBlock(ORE, "ore", "t2");
         ORE_ITEM = (Item) Item.field_150901_e.func_82594_a("t2:ore");
+        // a block that has no item form
+        Block.field_149771_c.putObject("t2:fire", FIRE);
     }
 
     @Test
@@ -101,6 +104,8 @@ public class ConfigObjectsTest {
         assertFalse(s.isValid() || s.equalsItem(GEAR, 2));
         assertEquals("<null>", s.write());
         assertFalse(new InfoStack("<gear>", false).isValid() || new InfoStack("gear", false).isValid());
+        any.setStack(null);
+        assertFalse(any.isValid() || any.equalsItem(GEAR) || any.equalsStack(new ItemStack(GEAR), false));
     }
 
     @Test
@@ -113,11 +118,25 @@ public class ConfigObjectsTest {
         assertFalse(b.equalsStack(new ItemStack(ORE_ITEM), 0, false));
         InfoBlock itemOnly = new InfoBlock("<t2:gear>", false);
         assertTrue(itemOnly.equalsItem(GEAR) && !itemOnly.equalsBlock(ORE));
+        InfoBlock fromStack = new InfoBlock(new ItemStack(ORE_ITEM, 1, 3));
+        assertTrue(fromStack.equalsBlock(ORE, 3) && fromStack.equalsItem(ORE_ITEM, 3) && fromStack.equalsInfo(b, false));
 
         b.read("<t2:nope>", true);
         assertTrue(b.equalsBlock(ORE, 3));
         b.read("<t2:nope>", false);
         assertFalse(b.isValid() || b.equalsBlock(ORE, 0));
+    }
+
+    @Test
+    public void blockOnlyEntryIsWrittenAndMatchesBlocksOnly() {
+        InfoBlock fire = new InfoBlock("<t2:fire:2>", false);
+        ConfigBlockList list = new ConfigBlockList(fire);
+        assertFalse(list.contains(new ItemStack(GEAR), false) || list.contains(GEAR));
+        assertFalse(fire.equalsInfo(new InfoBlock("<t2:ore:2>", false), false));
+        assertTrue(fire.equalsInfo(new InfoBlock("<t2:fire:2>", false), false) && list.contains(FIRE, 2));
+        IntermediaryCompound c = new IntermediaryCompound();
+        list.serialize(c, "b");
+        assertEquals(Arrays.asList("<t2:fire:2>"), IntermediaryCompound.convertToMap(c).get("b"));
     }
 
     @Test
