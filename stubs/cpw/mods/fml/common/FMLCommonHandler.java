@@ -10,6 +10,7 @@ public class FMLCommonHandler {
 
     private final EventBus bus = new EventBus();
     private Side side = Side.SERVER;
+    private final ThreadLocal<Side> effectiveSide = new ThreadLocal<>();
 
     public static FMLCommonHandler instance() {
         return INSTANCE;
@@ -25,5 +26,14 @@ public class FMLCommonHandler {
 
     public void setSide(Side side) {
         this.side = side;
+    }
+
+    /** The side of the logic the calling thread runs: the one set for it, else the process's side. */
+    public Side getEffectiveSide() {
+        return effectiveSide.get() != null ? effectiveSide.get() : side;
+    }
+
+    public void setEffectiveSide(Side side) {
+        effectiveSide.set(side);
     }
 }

@@ -388,8 +388,8 @@ public class BasicFML {
         List<FMLScheduler> schedulers = this.activeSchedulers.get(event.type);
 
         // An index loop re-reads size() on each pass, so schedulers added during a task are
-        // reached in the same tick. When a scheduler is removed during the loop, the later entries
-        // shift down by one, so the entry right after it is not visited that tick.
+        // reached in the same tick. When a scheduler up to this index is removed during its task,
+        // the later entries shift down by one, so the index steps back to visit the next one.
         for (int i = 0; i < schedulers.size(); i++) {
             FMLScheduler scheduler = schedulers.get(i);
 
@@ -397,6 +397,7 @@ public class BasicFML {
             // phase.
             if (scheduler.tickPhase == event.phase) {
                 scheduler.onTickEvent(event);
+                if (i < schedulers.size() && schedulers.get(i) != scheduler) i--;
             }
         }
     }

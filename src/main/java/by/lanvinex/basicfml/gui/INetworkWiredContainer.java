@@ -3,8 +3,6 @@ package by.lanvinex.basicfml.gui;
 import by.lanvinex.basicfml.network.NetworkWiredScreenMessage;
 
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
 
 import io.netty.buffer.ByteBuf;
 
@@ -17,7 +15,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
  */
 public interface INetworkWiredContainer {
 
-    @SideOnly(Side.SERVER)
     EntityPlayerMP getContainerViewer();
 
     SimpleNetworkWrapper getWiredNetworkWrapper();
@@ -29,8 +26,8 @@ public interface INetworkWiredContainer {
     default void onWiredMessage(int integerID, final ByteBuf buffer) { }
 
     /**
-     * Sends only to the player from getContainerViewer. That method is server-only, so these sends
-     * must run on the server, and a null viewer is not checked here.
+     * Sends only to the player from getContainerViewer. These sends must run on the server side,
+     * dedicated or integrated, and a null viewer is not checked here.
      */
     default void sendWiredMessage(int integerID) {
         final NetworkWiredScreenMessage message = this.createNetworkWiredGuiContainerMessage();

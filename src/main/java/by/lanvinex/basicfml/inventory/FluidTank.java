@@ -73,9 +73,9 @@ public class FluidTank implements IFluidTank, INBTSerializable {
 
     @Override
     public int fill(@Nonnull FluidStack fluidStack, boolean doFill) {
-        // A full tank returns 0. When the tank is not empty, the incoming fluid type is not
-        // compared; only its amount is added to the existing contents.
-        if(!isFull()) {
+        // A full tank returns 0, and so does a non-empty tank offered another fluid; otherwise
+        // only the incoming amount is added to the existing contents.
+        if(!isFull() && (isEmpty() || isFluidValidForTank(fluidStack))) {
             if(doFill) {
                 if(isEmpty()) {
                     // An empty tank takes the incoming fluid and tag. E.g. capacity 1000 and 1500

@@ -135,9 +135,9 @@ public class FluidTankInventory implements IFluidTankInventory<FluidTank>, Itera
             int slot = tag.func_74771_c("Slot") & 0xFF;
             // setTankInSlot ignores a slot equal to the size, so such an entry is dropped.
             if ((slot > -1) && (slot <= getInventorySize())) {
-                // Always rebuilt as a plain FluidTank, replacing whatever tank subclass or
-                // functions that slot held.
-                FluidTank tank = new FluidTank();
+                // Read into the tank that the slot holds, keeping its subclass and functions; an
+                // empty slot gets a plain FluidTank.
+                FluidTank tank = getTankInSlot(slot) != null ? getTankInSlot(slot) : new FluidTank();
                 tank.readFromNBT(tag);
                 setTankInSlot(slot, tank);
             }

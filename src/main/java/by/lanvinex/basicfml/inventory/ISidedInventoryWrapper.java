@@ -47,11 +47,11 @@ public interface ISidedInventoryWrapper extends ISidedInventory {
     default int func_70297_j_() { return getInventory().func_70297_j_(); }
 
     /**
-     * func_70296_d, func_70295_k_ and func_70305_f are not forwarded. They do nothing here even
+     * func_70296_d is forwarded. func_70295_k_ and func_70305_f are not; they do nothing here even
      * when the wrapped inventory implements them.
      */
     @Override
-    default void func_70296_d() {}
+    default void func_70296_d() { getInventory().func_70296_d(); }
 
     @Override
     default boolean func_70300_a(EntityPlayer player) { return getInventory().func_70300_a(player); }

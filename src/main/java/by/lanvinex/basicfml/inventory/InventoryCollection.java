@@ -102,10 +102,9 @@ public class InventoryCollection extends Inventory implements Collection<ItemSta
 
     @Override
     public boolean containsAll(Collection<?> collection) {
-        // Empty slots are passed as null, so the collection must also contain null for this to be
-        // true.
-        for (int slot = 0; slot != stacks.length; slot++) {
-            if (!collection.contains(stacks[slot])) return false;
+        // Each element must be held as contains() finds it, so a null element gives false.
+        for (Object object : collection) {
+            if (!contains(object)) return false;
         }
         return true;
     }
@@ -134,8 +133,8 @@ public class InventoryCollection extends Inventory implements Collection<ItemSta
     public boolean retainAll(Collection<?> collection) {
         boolean hasChanges = false;
         for (int slot = 0; slot != stacks.length; slot++) {
-            // An already empty slot counts as a change when the collection does not contain null.
-            if (!collection.contains(stacks[slot])) { stacks[slot] = null; hasChanges = true; }
+            // An already empty slot is left as it is and counts as no change.
+            if (stacks[slot] != null && !collection.contains(stacks[slot])) { stacks[slot] = null; hasChanges = true; }
         }
         return hasChanges;
     }

@@ -27,18 +27,24 @@ public class NetworkWiredScreenMessageHandler<MESSAGE extends NetworkWiredScreen
         	INetworkWiredGui wiredGui = (INetworkWiredGui)Minecraft.func_71410_x().field_71462_r;
         	if (message.hasByteBufData()) {
         		ByteBuf byteBuf = message.getByteBuf();
-        		wiredGui.onWiredMessage(message.actionID, byteBuf);
-        		// The buffer is released right after the call, so the screen must not keep it.
-        		byteBuf.release();
+        		// The buffer is released right after the call, even when it throws, so the screen
+        		// must not keep it.
+        		try {
+        			wiredGui.onWiredMessage(message.actionID, byteBuf);
+        		} finally {
+        			byteBuf.release();
+        		}
         	} else {
         		wiredGui.onWiredMessage(message.actionID);
         	}
+		} else if (message.hasByteBufData()) {
+			// A payload that nobody takes is released here.
+			message.getByteBuf().release();
 		}
 		return null;
 	}
 
 	@Override
-	@SideOnly(Side.SERVER)
 	public IMessage onServerMessage(MESSAGE message, MessageContext ctx) {
 		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 		// Delivered only when the player's field_71070_bA implements INetworkWiredContainer.
@@ -46,13 +52,19 @@ public class NetworkWiredScreenMessageHandler<MESSAGE extends NetworkWiredScreen
         	INetworkWiredContainer wiredContainer = (INetworkWiredContainer)player.field_71070_bA;
         	if (message.hasByteBufData()) {
         		ByteBuf byteBuf = message.getByteBuf();
-        		wiredContainer.onWiredMessage(message.actionID, byteBuf);
-        		// Released after the call, so the container must finish reading before it returns.
-        		byteBuf.release();
+        		// Released after the call, even when it throws, so the container must finish reading
+        		// before it returns.
+        		try {
+        			wiredContainer.onWiredMessage(message.actionID, byteBuf);
+        		} finally {
+        			byteBuf.release();
+        		}
         	} else {
         		wiredContainer.onWiredMessage(message.actionID);
         	}
-        }
+        } else if (message.hasByteBufData()) {
+			message.getByteBuf().release();
+		}
 		return null;
 	}
 

@@ -1,6 +1,5 @@
 package by.lanvinex.basicfml.network;
 
-import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -12,8 +11,9 @@ import cpw.mods.fml.relauncher.Side;
 public interface SidedMessageHandler<REQ extends IMessage, REPLY extends IMessage> extends IMessageHandler<REQ, REPLY> {
 
     default REPLY onMessage(REQ message, MessageContext ctx) {
-        // The side comes from FMLCommonHandler, which reports the side of the running process.
-        return FMLCommonHandler.instance().getSide() == Side.CLIENT ? onClientMessage(message, ctx) : onServerMessage(message, ctx);
+        // The side is the one that received the message, so the integrated server of a client
+        // process gets the server half.
+        return ctx.side == Side.CLIENT ? onClientMessage(message, ctx) : onServerMessage(message, ctx);
     }
 
     /**

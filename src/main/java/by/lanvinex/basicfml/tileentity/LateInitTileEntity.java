@@ -9,11 +9,12 @@ public abstract class LateInitTileEntity extends TileEntity {
 	public LateInitTileEntity() {}
 	
 	/**
-	 * Fields set here can be overwritten by subclass initializers, and onCreated can run again
-	 * later because the flag stays false.
+	 * Fields set here can be overwritten by subclass initializers. The flag is set, so onCreated
+	 * does not run again on validation.
 	 */
 	public LateInitTileEntity(int metadata) {
 		onCreated(metadata);
+		isLateInitialized = true;
 	}
 	
 	/** Here you can initialize world required stuff */

@@ -43,7 +43,10 @@ public class FluidTankInventoryTest {
         NBTTagCompound tag = new NBTTagCompound();
         inv.writeToNBT(tag, "Tanks");
         FluidTankInventory back = new FluidTankInventory(3);
+        FluidTankFunc lavaOnly = new FluidTankFunc(1, (t, f) -> f == LAVA, null);
+        back.setTankInSlot(0, lavaOnly);
         assertTrue(back.readFromNBT(tag, "Tanks"));
+        assertSame(lavaOnly, back.getTankInSlot(0));
         assertSame(LAVA, back.getFluidInSlot(0));
         assertEquals(700, back.getFluidAmountInSlot(0));
         assertEquals(500, back.getCapacityInSlot(2));

@@ -38,6 +38,8 @@ public class FluidTankTest {
         assertSame(LAVA, out.getFluid());
         assertEquals(1000, t.getFluidAmount());
         assertEquals(800, t.drain(800, true).amount);
+        assertEquals(0, t.fill(st(WATER, 10), false) + t.fill(st(WATER, 10), true));
+        assertSame(LAVA, t.getFluidObj());
         assertEquals(800, t.fill(st(LAVA, 900), false));
         assertEquals(200, t.getFluidAmount());
         assertEquals(800, t.fill(st(LAVA, 900), true));

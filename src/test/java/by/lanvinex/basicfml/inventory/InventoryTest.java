@@ -148,7 +148,8 @@ public class InventoryTest {
         assertFalse(c.add(null));
         assertTrue(c.contains(gear(14)));
         assertFalse(c.contains(gear(13)));
-        assertTrue(c.containsAll(Arrays.asList(b, a)));
+        assertTrue(c.containsAll(Arrays.asList(b, a)) && c.containsAll(Arrays.asList(a)));
+        assertFalse(c.containsAll(Arrays.asList(a, gear(13))));
         assertSame(c.stacks, c.toArray());
         assertTrue(c.remove(gear(14)));
         assertArrayEquals(new ItemStack[] {a, null}, c.stacks);
@@ -191,7 +192,7 @@ public class InventoryTest {
                 return true;
             }
         }, wrapped);
-        assertTrue(wrapped.calls.isEmpty());
+        assertEquals(Arrays.asList("dirty"), wrapped.calls);
     }
 
     @Test

@@ -6,10 +6,12 @@ import by.lanvinex.basicfml.gui.INetworkWiredContainer;
 import by.lanvinex.basicfml.gui.INetworkWiredGui;
 
 import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.relauncher.Side;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +22,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.world.World;
 
 import org.junit.After;
@@ -136,16 +139,36 @@ public class NetworkWiredScreenMessageHandlerTest {
         FMLCommonHandler.instance().setSide(Side.CLIENT);
         new Box().sendWiredMessage(2);
         assertTrue(LOG.isEmpty());
+        assertEquals(0, refsLeftOnServer());
+        PLAYER.field_71070_bA = new Box() {
+            public void onWiredMessage(int id, ByteBuf buf) {
+                throw new IllegalStateException();
+            }
+        };
+        assertEquals(0, refsLeftOnServer());
+    }
+
+    /** A payload handed to the server half, as decoding leaves it; the refs it keeps after. */
+    static int refsLeftOnServer() {
+        ByteBuf buf = Unpooled.buffer().writeInt(1).writeBoolean(true).writeInt(5);
+        NetworkWiredScreenMessage message = new NetworkWiredScreenMessage();
+        message.fromBytes(buf);
+        try {
+            new NetworkWiredScreenMessageHandler<>().onMessage(message, new MessageContext(new NetHandlerPlayServer(PLAYER), Side.SERVER));
+        } catch (IllegalStateException thrown) {
+        }
+        buf.release();
+        return buf.refCnt();
     }
 
     @Test
-    public void routesByFmlSideNotByChannel() {
+    public void routesBySideThatReceivesNotByProcessSide() {
         Gui gui = new Gui();
         MC.field_71462_r = gui;
         PLAYER.field_71070_bA = new Box();
-        // sent to the server handler, but this process is the client
+        // an integrated server: this process is the client, the message goes to the server
         FMLCommonHandler.instance().setSide(Side.CLIENT);
         gui.sendWiredMessage(9);
-        assertEquals(Arrays.asList("gui9"), LOG);
+        assertEquals(Arrays.asList("box9"), LOG);
     }
 }

@@ -14,9 +14,9 @@ public interface ISidedEntityProps extends IExtendedEntityProperties {
 
     @Deprecated
     default void saveNBTData(final NBTTagCompound nbt) {
-        // Picks the half by FMLCommonHandler's getSide. Any side other than CLIENT goes to the
-        // server half.
-        if (FMLCommonHandler.instance().getSide() == Side.CLIENT) {
+        // Picks the half by FMLCommonHandler's getEffectiveSide, so the integrated server of a
+        // client process saves its server half. Any side other than CLIENT goes to the server half.
+        if (FMLCommonHandler.instance().getEffectiveSide() == Side.CLIENT) {
             this.saveClientData(nbt);
         } else {
             this.saveServerData(nbt);
@@ -25,7 +25,7 @@ public interface ISidedEntityProps extends IExtendedEntityProperties {
 
     @Deprecated
     default void loadNBTData(final NBTTagCompound nbt) {
-        if (FMLCommonHandler.instance().getSide() == Side.CLIENT) {
+        if (FMLCommonHandler.instance().getEffectiveSide() == Side.CLIENT) {
             this.loadClientData(nbt);
         } else {
             this.loadServerData(nbt);

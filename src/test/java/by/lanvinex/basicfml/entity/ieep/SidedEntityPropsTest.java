@@ -44,6 +44,7 @@ public class SidedEntityPropsTest {
     @After
     public void restoreSide() {
         side(Side.SERVER);
+        FMLCommonHandler.instance().setEffectiveSide(null);
     }
 
     @Test
@@ -67,6 +68,19 @@ public class SidedEntityPropsTest {
         assertEquals(0, p.client.v);
         assertEquals(1, q.client.v);
         assertEquals(0, q.server.v);
+    }
+
+    @Test
+    public void integratedServerOfAClientProcessUsesTheServerHalf() {
+        Props src = new Props(), back = new Props();
+        src.server.v = 2;
+        NBTTagCompound nbt = new NBTTagCompound();
+        side(Side.CLIENT);
+        FMLCommonHandler.instance().setEffectiveSide(Side.SERVER);
+        src.saveNBTData(nbt);
+        back.loadNBTData(nbt);
+        assertEquals(2, nbt.func_74775_l("Server").func_74762_e("v"));
+        assertEquals(2, back.server.v);
     }
 
     @Test
