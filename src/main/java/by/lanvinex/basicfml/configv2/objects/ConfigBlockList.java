@@ -6,14 +6,13 @@ import by.lanvinex.basicfml.configv2.intermediary.IntermediaryPrimitive;
 import by.lanvinex.basicfml.configv2.intermediary.IntermediaryWrapper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Level;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-
-import scala.actors.threadpool.Arrays;
 
 /**
  * List of block patterns kept in the config as an array of "<namespace:name[:meta]>" strings.

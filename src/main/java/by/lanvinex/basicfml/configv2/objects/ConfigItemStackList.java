@@ -6,13 +6,12 @@ import by.lanvinex.basicfml.configv2.intermediary.IntermediaryPrimitive;
 import by.lanvinex.basicfml.configv2.intermediary.IntermediaryWrapper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Level;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-
-import scala.actors.threadpool.Arrays;
 
 /**
  * List of item stacks stored as an array of string nodes.
