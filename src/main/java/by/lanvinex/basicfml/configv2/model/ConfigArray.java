@@ -20,11 +20,11 @@ public interface ConfigArray<T, ABS_TYPE> extends ConfigWrapper<T>
 	
 	
 	//Get
-	ConfigWrapper<?> getNodeAt(int jsonNodeIndex);
+	ConfigWrapper<?> getNodeAt(int index);
 	
-	ConfigArray<T, ABS_TYPE> getArrayAt(int jsonArrayIndex);
+	ConfigArray<T, ABS_TYPE> getArrayAt(int index);
 	
-	ConfigCompound<?, ABS_TYPE> getCompoundAt(int jsonObjectIndex);
+	ConfigCompound<?, ABS_TYPE> getCompoundAt(int index);
 	
 	ConfigPrimitive<?> getPrimitiveAt(int index);
 	

@@ -29,15 +29,15 @@ public final class ConfigBlockList extends ConfigCompoundEntry
 		blocks = new ArrayList<>();
 	}
 	
-	public ConfigBlockList(List<InfoBlock> stacks)
+	public ConfigBlockList(List<InfoBlock> blocks)
 	{		
 		// The given list is stored, not copied, and getBlocks hands out that same list.
-		blocks = stacks;
+		this.blocks = blocks;
 	}
 	
-	public ConfigBlockList(InfoBlock ...stacks)
+	public ConfigBlockList(InfoBlock ...blocks)
 	{		
-		blocks = new ArrayList<>(Arrays.asList(stacks));
+		this.blocks = new ArrayList<>(Arrays.asList(blocks));
 	}
 	
 	@Override
@@ -48,8 +48,8 @@ public final class ConfigBlockList extends ConfigCompoundEntry
 		if (array == null) {
 			array = new IntermediaryArray();
 			
-			for (InfoBlock stack : blocks)
-				array.append(stack.write());
+			for (InfoBlock block : blocks)
+				array.append(block.write());
 		}
 		
 		return array;
@@ -78,10 +78,10 @@ public final class ConfigBlockList extends ConfigCompoundEntry
 					{						
 						// A fresh InfoBlock has no previous state to fall back to, so a bad string
 						// leaves it invalid.
-						InfoBlock stack = new InfoBlock(primitive.getString(), true);
+						InfoBlock block = new InfoBlock(primitive.getString(), true);
 						
-						if (stack.isValid())
-							blocks.add(stack);
+						if (block.isValid())
+							blocks.add(block);
 						else BasicFML.LOGGER.log(Level.WARNING, "Unable to parse block `{0}` in config", primitive.getString());
 					}
 				}

@@ -90,11 +90,11 @@ public final class ConfigItemStackList extends ConfigCompoundEntry
 		return stack != null ? contains(stack, stack.func_77960_j(), nbt) : false;
 	}
 	
-	public boolean contains(ItemStack item, int meta, boolean nbt)
+	public boolean contains(ItemStack stack, int meta, boolean nbt)
 	{
-		if (item != null) {
+		if (stack != null) {
 			for (int idx = 0; idx < stacks.size(); idx++ ) {
-				if (stacks.get(idx).equalsStack(item, meta, nbt))
+				if (stacks.get(idx).equalsStack(stack, meta, nbt))
 					return true;
 			}
 		}

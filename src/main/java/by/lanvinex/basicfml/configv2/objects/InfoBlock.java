@@ -26,9 +26,9 @@ public final class InfoBlock {
         this.block = stack != null ? Block.func_149634_a(stack.func_77973_b()) : null;
         this.meta = stack != null ? stack.func_77960_j() : 0;
 
-        // Validity is computed only here, in read and in ItemStack(...); the other setters do not
+        // Validity is computed only here, in read and in setStack; the other setters do not
         // refresh it.
-        this.isValid = this.invalidate();
+        this.isValid = this.validate();
     }
     
     public InfoBlock(ItemStack stack) {
@@ -49,10 +49,10 @@ public final class InfoBlock {
         return stack;
     }
 
-    public void ItemStack(ItemStack stack)
+    public void setStack(ItemStack stack)
     {
         this.stack = stack;
-        this.isValid = this.invalidate();
+        this.isValid = this.validate();
     }
 
     public Block getBlock() {
@@ -134,7 +134,7 @@ public final class InfoBlock {
             }
         }
 
-        this.isValid = this.invalidate();
+        this.isValid = this.validate();
 
         if (!this.isValid)
         {
@@ -144,7 +144,7 @@ public final class InfoBlock {
                 this.meta = prevMeta;
                 this.anyMeta = prevAnyMeta;
 
-                this.isValid = this.invalidate();
+                this.isValid = this.validate();
             } else {
                 // Without fallback, a failed parse leaves an empty, invalid entry.
                 this.stack = null;
@@ -241,7 +241,7 @@ public final class InfoBlock {
         } else return false;
     }
 
-    private boolean invalidate()
+    private boolean validate()
     {
         // Valid when there is a stack with field_77994_a above 0, or when a block was resolved.
         return (stack != null && stack.field_77994_a > 0) || block != null;

@@ -21,7 +21,7 @@ public final class InfoStack {
     public InfoStack(ItemStack stack, boolean anyMeta) {
         this.stack = stack;
         this.anyMeta = anyMeta;
-        this.isValid = invalidate();
+        this.isValid = validate();
     }
 
     public InfoStack(ItemStack stack) {
@@ -42,7 +42,7 @@ public final class InfoStack {
 
     public void setStack(ItemStack stack) {
         this.stack = stack;
-        this.isValid = invalidate();
+        this.isValid = validate();
     }
 
     public boolean isAnyMeta() {
@@ -105,7 +105,7 @@ public final class InfoStack {
         }
 
         // A null stack or a size of 0 or less counts as invalid.
-        this.isValid = invalidate();
+        this.isValid = validate();
 
         if (!this.isValid) {
             // Restores the previous pair and rechecks it. Without fallback, a failed parse clears
@@ -113,7 +113,7 @@ public final class InfoStack {
             if (withFallback) {
                 this.stack = prevStack;
                 this.anyMeta = prevAnyMeta;
-                this.isValid = invalidate();
+                this.isValid = validate();
             } else {
                 this.stack = null;
                 this.anyMeta = false;
@@ -194,9 +194,9 @@ public final class InfoStack {
     }
 
     /**
-     * Returns true when the state is valid, despite the name.
+     * Returns true when the state is valid.
      */
-    private boolean invalidate() {
+    private boolean validate() {
         return this.stack != null && this.stack.field_77994_a > 0 ? true : false;
     }
 }
