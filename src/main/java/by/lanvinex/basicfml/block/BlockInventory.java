@@ -40,27 +40,27 @@ public abstract class BlockInventory extends BlockContainerInteractable {
                 // A null inventory drops nothing, but func_147453_f is still called.
                 if (inventory != null) {
                     for (int slotId = 0; slotId < inventory.func_70302_i_(); ++slotId) {
-                        ItemStack itemstack = inventory.func_70301_a(slotId);
+                        ItemStack stack = inventory.func_70301_a(slotId);
 
-                        if (itemstack != null) {
+                        if (stack != null) {
                             // Each stack is split into chunks of 10 to 30 items, never more than
                             // remain. For example, 64 items might drop as 25, 30 and 9. The count
                             // is lowered on the stack that func_70301_a returned, down to 0.
-                            while (itemstack.field_77994_a > 0) {
-                                ItemStack itemstack1 = itemstack.func_77946_l();
-                                itemstack1.field_77994_a = Math.min(itemstack.field_77994_a, world.field_73012_v.nextInt(21) + 10);
-                                itemstack.field_77994_a -= itemstack1.field_77994_a;
+                            while (stack.field_77994_a > 0) {
+                                ItemStack droppedStack = stack.func_77946_l();
+                                droppedStack.field_77994_a = Math.min(stack.field_77994_a, world.field_73012_v.nextInt(21) + 10);
+                                stack.field_77994_a -= droppedStack.field_77994_a;
                                 // Each chunk spawns at a random offset of 0.1 to 0.9 on every
                                 // axis. It gets small Gaussian motion, plus an extra 0.2 on
                                 // field_70181_x.
-                                EntityItem entityitem = new EntityItem(world, x + (world.field_73012_v.nextFloat() * 0.8F + 0.1F),
+                                EntityItem entityItem = new EntityItem(world, x + (world.field_73012_v.nextFloat() * 0.8F + 0.1F),
                                         y + (world.field_73012_v.nextFloat() * 0.8F + 0.1F),
                                         z + (world.field_73012_v.nextFloat() * 0.8F + 0.1F),
-                                        itemstack1);
-                                entityitem.field_70159_w = world.field_73012_v.nextGaussian() * 0.05000000074505806D;
-                                entityitem.field_70181_x = world.field_73012_v.nextGaussian() * 0.05000000074505806D + 0.20000000298023224D;
-                                entityitem.field_70179_y = world.field_73012_v.nextGaussian() * 0.05000000074505806D;
-                                world.func_72838_d(entityitem);
+                                        droppedStack);
+                                entityItem.field_70159_w = world.field_73012_v.nextGaussian() * 0.05000000074505806D;
+                                entityItem.field_70181_x = world.field_73012_v.nextGaussian() * 0.05000000074505806D + 0.20000000298023224D;
+                                entityItem.field_70179_y = world.field_73012_v.nextGaussian() * 0.05000000074505806D;
+                                world.func_72838_d(entityItem);
                             }
                         }
                     }

@@ -27,11 +27,11 @@ public class ObjectReferenceHolder<K, V> {
      * Replaces any existing entry for key and discards its count. A count below 1 is kept until
      * the next freeReference removes the entry.
      */
-    public void createReference(K key, V value, int referents_count) {
-        ObjectReference<V> vObjectReference = new ObjectReference<>();
-        vObjectReference.objectReference = value;
-        vObjectReference.referents = referents_count;
-        this.map.put(key, vObjectReference);
+    public void createReference(K key, V value, int referentsCount) {
+        ObjectReference<V> reference = new ObjectReference<>();
+        reference.objectReference = value;
+        reference.referents = referentsCount;
+        this.map.put(key, reference);
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class Screen extends GuiScreen {
 
     public abstract void update();
 
-    public abstract void render(int mouseX, int mouseY, float particleTicks);
+    public abstract void render(int mouseX, int mouseY, float partialTicks);
 
     @Override
     public void func_73866_w_() {
@@ -45,10 +45,10 @@ public abstract class Screen extends GuiScreen {
     }
 
     @Override
-    public void func_73863_a(int mouseX, int mouseY, float particleTicks) {
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         // Draws the default background before render, so render always paints on top of it.
         super.func_146276_q_();
-        this.render(mouseX, mouseY, particleTicks);
+        this.render(mouseX, mouseY, partialTicks);
     }
 
     @Override

@@ -73,11 +73,11 @@ public abstract class ContainerIO extends Container {
                 if(tmpStack != null && slot.func_75214_a(tmpStack) && tmpStack.func_77973_b() == stack.func_77973_b() && (!stack.func_77981_g() || stack.func_77960_j() == tmpStack.func_77960_j()) && ItemStack.func_77970_a(stack, tmpStack)) {
                     // The combined count decides the branch. E.g. a limit of 64, 50 in the slot
                     // and 30 offered: the slot becomes 64 and the stack keeps 30 - (64 - 50) = 16.
-                    int l = tmpStack.field_77994_a + stack.field_77994_a;
+                    int combinedSize = tmpStack.field_77994_a + stack.field_77994_a;
 
-                    if(l <= stack.func_77976_d()) {
+                    if(combinedSize <= stack.func_77976_d()) {
                         stack.field_77994_a = 0;
-                        tmpStack.field_77994_a = l;
+                        tmpStack.field_77994_a = combinedSize;
                         slot.func_75218_e();
                         isMerged = true;
                     }

@@ -57,11 +57,11 @@ public class FluidTankExt extends FluidTank implements IDirtyMarkable {
     @Override
     public FluidStack drain(int maxDrain, boolean doDrain) {
         if(doDrain) {
-            FluidStack drainAmount = super.drain(maxDrain, doDrain);
+            FluidStack drainedStack = super.drain(maxDrain, doDrain);
             // super.drain returns a stack even for a zero maxDrain on a non-empty tank, so this is
             // true then too.
-            setDirtyIf(drainAmount != null);
-            return drainAmount;
+            setDirtyIf(drainedStack != null);
+            return drainedStack;
         } else {
             return super.drain(maxDrain, doDrain);
         }

@@ -125,9 +125,9 @@ public class Inventory implements IAdvancedInventory, Iterable<ItemStack> {
             if (stackInSlot != null && stackInSlot.func_77969_a(stack) && (stackInSlot.field_77994_a < stackInSlot.func_77976_d()) && ItemStack.func_77970_a(stackInSlot, stack)) {
                 // For example, 40 in the slot with a max of 64 and 30 incoming moves 24 and leaves
                 // 6.
-                int decrStackSize = Math.min(stack.field_77994_a, stackInSlot.func_77976_d() - stackInSlot.field_77994_a);
-                stackInSlot.field_77994_a += decrStackSize;
-                stack.field_77994_a -= decrStackSize;
+                int movedCount = Math.min(stack.field_77994_a, stackInSlot.func_77976_d() - stackInSlot.field_77994_a);
+                stackInSlot.field_77994_a += movedCount;
+                stack.field_77994_a -= movedCount;
                 if (stack.field_77994_a < 1) return null;
             }
         }

@@ -71,14 +71,14 @@ public class InventoryCollection extends Inventory implements Collection<ItemSta
         }
         boolean hasChanges = false;
         for (int slot = 0; slot != stacks.length; slot++) {
-            ItemStack iterable = stacks[slot];
-            if (iterable == null) continue;
-            if (iterable.field_77994_a < iterable.func_77976_d() && iterable.func_77969_a(stack) && ItemStack.func_77970_a(iterable, stack)) {
+            ItemStack stackInSlot = stacks[slot];
+            if (stackInSlot == null) continue;
+            if (stackInSlot.field_77994_a < stackInSlot.func_77976_d() && stackInSlot.func_77969_a(stack) && ItemStack.func_77970_a(stackInSlot, stack)) {
                 // For example, 60 in the slot with a max of 64 and 10 incoming moves 4. The result
                 // is true while 6 remain in the caller's stack.
-                int decrStackSize = Math.min(iterable.func_77976_d() - iterable.field_77994_a, stack.field_77994_a);
-                iterable.field_77994_a += decrStackSize;
-                stack.field_77994_a -= decrStackSize;
+                int movedCount = Math.min(stackInSlot.func_77976_d() - stackInSlot.field_77994_a, stack.field_77994_a);
+                stackInSlot.field_77994_a += movedCount;
+                stack.field_77994_a -= movedCount;
                 hasChanges = true;
                 if (stack.field_77994_a < 1) return hasChanges;
             }
