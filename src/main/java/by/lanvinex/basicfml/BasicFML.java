@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.gameevent.TickEvent.Phase;
@@ -363,12 +362,11 @@ public class BasicFML {
      * Stores itself as the instance and registers into FMLEventBus
      */
     private BasicFML() {
-        final EventBus bus = FMLCommonHandler.instance().bus();
         // INSTANCE is set before anything else, so a later instance() call returns this object
         // instead of building another.
         INSTANCE = this;
 
-        bus.register(this);
+        FMLCommonHandler.instance().bus().register(this);
 
         // prepare active schedulers storage
         Stream.of(Type.values()).forEach(type ->

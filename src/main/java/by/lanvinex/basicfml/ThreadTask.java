@@ -55,7 +55,7 @@ public class ThreadTask extends Thread {
     public void run() {
         try {
             // The delay is in milliseconds. A delay of zero or less runs the task at once.
-            if (this.delay > 0l) {
+            if (this.delay > 0L) {
                 sleep(this.delay);
             }
             this.runnable.run();

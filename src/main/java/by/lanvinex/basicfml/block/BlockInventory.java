@@ -57,9 +57,9 @@ public abstract class BlockInventory extends BlockContainerInteractable {
                                         y + (world.field_73012_v.nextFloat() * 0.8F + 0.1F),
                                         z + (world.field_73012_v.nextFloat() * 0.8F + 0.1F),
                                         droppedStack);
-                                entityItem.field_70159_w = world.field_73012_v.nextGaussian() * 0.05000000074505806D;
-                                entityItem.field_70181_x = world.field_73012_v.nextGaussian() * 0.05000000074505806D + 0.20000000298023224D;
-                                entityItem.field_70179_y = world.field_73012_v.nextGaussian() * 0.05000000074505806D;
+                                entityItem.field_70159_w = world.field_73012_v.nextGaussian() * 0.05F;
+                                entityItem.field_70181_x = world.field_73012_v.nextGaussian() * 0.05F + 0.2F;
+                                entityItem.field_70179_y = world.field_73012_v.nextGaussian() * 0.05F;
                                 world.func_72838_d(entityItem);
                             }
                         }

@@ -95,8 +95,7 @@ public abstract class BasicGsonConfiguration {
         // Any exception is printed and turned into null. An empty file also parses to null, so
         // load returns false. The reader is closed either way.
         try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
-            JsonObject object = gson.fromJson(reader, JsonObject.class);
-            return object;
+            return gson.fromJson(reader, JsonObject.class);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 @Deprecated
 public class PartedGsonConfiguration extends BasicGsonConfiguration {
@@ -38,25 +37,23 @@ public class PartedGsonConfiguration extends BasicGsonConfiguration {
     protected void serialize(JsonObject root) {
         // A part returning null is left out of root, but onPartSerialized still runs. A later part
         // with the same name replaces the earlier entry.
-        Consumer<GsonConfigurationPart> consumer = part -> {
+        this.parts.forEach(part -> {
             JsonObject partJsonObject = part.serializePart();
             if (partJsonObject != null) {
                 root.add(part.getPartName(), partJsonObject);
             }
             part.onPartSerialized();
-        };
-        this.parts.forEach(consumer);
+        });
     }
 
     @Override
     protected void deserialize(JsonObject root) {
-        Consumer<GsonConfigurationPart> consumer = part -> {
+        this.parts.forEach(part -> {
             // Every part is called, and gets null when its key is missing. A non-object value
             // under the key makes getAsJsonObject throw, which stops the remaining parts.
             part.deserializePart(root.has(part.getPartName()) ? root.getAsJsonObject(part.getPartName()) : null);
             part.onPartDeserialized();
-        };
-        this.parts.forEach(consumer);
+        });
     }
 
     public interface GsonConfigurationPart {

@@ -5,10 +5,7 @@ package by.lanvinex.basicfml.recipes;
  */
 public interface IBasicRecipe {
 	
-	/**
-	 * Equal to Short.MAX_VALUE, the largest value a short holds.
-	 */
-	int WILDCARD = 32767;
+	int WILDCARD = Short.MAX_VALUE;
 	
 	boolean hasInputObject(Object obj);
 	boolean hasOutputObject(Object obj);

@@ -197,6 +197,6 @@ public final class InfoStack {
      * Returns true when the state is valid.
      */
     private boolean validate() {
-        return this.stack != null && this.stack.field_77994_a > 0 ? true : false;
+        return this.stack != null && this.stack.field_77994_a > 0;
     }
 }
